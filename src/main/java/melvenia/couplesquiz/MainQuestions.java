@@ -458,7 +458,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             answers.add(new Questions("What is your favorite type of chocolate?", "What is Andy's favorite type of chocolate?", "Milk chocolate", "Dark chocolate", "White chocolate", "Don't like chocolate", 3));
             answers.add(new Questions("How many serious relationships were you in before you met Emmalol?", "How many serious relationships was Andy in before they met you?", "0", "1-2", "3-5", "More than 5", 3));
             answers.add(new Questions("How do you prefer to dress?", "How does Andy prefer to dress?", "Sporty", "Casually", "Fashionably", "Practically", 3));
-            answers.add(new Questions("What do you think Emmalol is most likely to get you as a gift?", "What does Andy think you are most likely to get them as a gift?", "Jewellery", "Clothes", "Tickets to an event", "Clothes", 3));
+            answers.add(new Questions("What do you think Emmalol is most likely to get you as a gift?", "What does Andy think you are most likely to get them as a gift?", "Jewellery", "Clothes", "Tickets to an event", "Flowers", 3));
             answers.add(new Questions("Which one word would you use to describes Emmalol?", "Which one word would Andy use to describes you?", "Funny", "Spontaneous", "Brave", "Romantic", 3));
             answers.add(new Questions("Which fruit do you enjoy eating the most?", "Which fruit does Andy enjoy eating the most?", "Apples", "Bananas", "Strawberries", "Oranges", 3));
             answers.add(new Questions("Which one of these awards would you most like to win?", "Which one of these awards would Andy most like to win?", "The Nobel Prize", "An Academy Award", "An Olympic Medal", "A Grammy Award", 3));
@@ -648,7 +648,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             answers.add(new Questions("How would you rate your sex life on a scale of 1-10?", "How would Andy rate their sex life on a scale of 1-10?", "9-10", "7-8", "5-6", "1-4", 3));
             answers.add(new Questions("How long do you think sex should last?", "How long does Andy think sex should last?", "1-2 minutes","3-5 minutes", "6-10 minutes", "More than 10 minutes", 3));
             answers.add(new Questions("What color of underwear would you like to see Emmalol in later?", "What color of underwear would Andy like to see you in later?", "White", "Black", "Pink", "Red", 3));
-            answers.add(new Questions("What's your favorite time of day to have sex?", "What's your favorite time of day to have sex?", "Early morning","After lunch", "Evening", "Late at night", 3));
+            answers.add(new Questions("What's your favorite time of day to have sex?", "What's Andy's favorite time of day to have sex?", "Early morning","After lunch", "Evening", "Late at night", 3));
             answers.add(new Questions("How often do you have hot dreams about Emmalol?", "How often does Andy have hot dreams about you?", "All the time", "Quite a lot","Very occasionally", "Never", 3));
             answers.add(new Questions("How sexy would you say Emmalol is, on a scale of 1-10?", "How sexy would Andy see you are, on a scale of 1-10?", "9-10", "7-8","5-6", "1-4", 3));
         }

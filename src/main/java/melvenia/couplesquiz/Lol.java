@@ -1,0 +1,26 @@
+package melvenia.couplesquiz;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * Span for a button's count line: draws and measures its text in the given typeface.
+ */
+public class Lol extends MetricAffectingSpan {
+    private final Typeface typeface;
+
+    public Lol(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        paint.setTypeface(typeface);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        paint.setTypeface(typeface);
+    }
+}

@@ -1,0 +1,49 @@
+package melvenia.couplesquiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void twoNamesOpenTheCategoriesWithBothNames() {
+        MainActivity main = App.start();
+        ((EditText) main.findViewById(R.id.name)).setText("Anna");
+        ((EditText) main.findViewById(R.id.age)).setText("Bob");
+        main.findViewById(R.id.start).performClick();
+
+        MainActivity2 categories = App.followWithNames(main, MainActivity2.class);
+        assertEquals("Normal", ((TextView) categories.findViewById(R.id.next)).getText().toString().split("\n")[0]);
+        assertEquals("Adult", ((TextView) categories.findViewById(R.id.next2)).getText().toString().split("\n")[0]);
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        MainActivity main = App.start();
+        ((EditText) main.findViewById(R.id.name)).setText("Anna");
+        ((EditText) main.findViewById(R.id.age)).setText("  ");
+        main.findViewById(R.id.start).performClick();
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("Please enter both names.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareFillsInPlayerOne() {
+        App.start();
+        MainActivity main = App.open(MainActivity.class, new Intent().putExtra("name", "Anna"));
+        assertEquals("Anna", ((EditText) main.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((EditText) main.findViewById(R.id.age)).getText().toString());
+    }
+}
