@@ -30,7 +30,7 @@ public class AdsTest {
     public void whileLockedEveryScreenHasABannerAndTheQuizShowsAnAdMidwayAndAtTheEnd() {
         App.start();
         String events = everyScreen(true);
-        assertTrue(events, events.contains("MidWayAdmob\n") && events.contains("EndAd\n"));
+        assertTrue(events, events.contains("\nMidWayAdmob\n") && events.contains("\nEndAd\n"));
     }
 
     @Test
@@ -38,7 +38,7 @@ public class AdsTest {
         App.start();
         App.prefs("promode", true);
         String events = everyScreen(false);
-        assertTrue(events, events.contains("NoMidwayAd\n") && events.contains("NoEndAd\n"));
+        assertTrue(events, events.contains("\nNoMidwayAd\n") && events.contains("\nNoEndAd\n"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class AdsTest {
         App.wait(200);
         quiz.answerone.performClick();
         String events = App.events();
-        assertTrue(events, events.contains("MidWayAdmob\n"));
+        assertTrue(events, events.contains("\nMidWayAdmob\n"));
     }
 
     @Test

@@ -20,6 +20,6 @@ public class AnalyticsTest {
         QuizTest.quiz(9, "Anna", "Bob");
         App.open(End.class, App.names(End.class, "Anna", "Bob").putExtra("score", 30));
         String events = App.events();
-        assertTrue(events, events.contains("Quiz 9\n") && events.contains("Score\n"));
+        assertTrue(events, events.contains("\nQuiz 9\n") && events.contains("\nScore\n"));
     }
 }

@@ -120,10 +120,10 @@ final class App {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The names of the analytics events that App Center has stored, one a line. */
+    /** The names of the analytics events that App Center has stored, each on a line of its own. */
     static String events() {
         for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
-        StringBuilder names = new StringBuilder();
+        StringBuilder names = new StringBuilder("\n");
         String path = RuntimeEnvironment.getApplication().getDatabasePath("com.microsoft.appcenter.persistence").getPath();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
              Cursor logs = db.rawQuery("SELECT log FROM logs WHERE type = ?", new String[] {"event"})) {

@@ -14,12 +14,12 @@ public class ReviewTest {
     public void afterAFinishedQuizTheNextQuizStartAsksForAReviewAndRecordsItsOutcome() {
         App.start();
         QuizTest.quiz(1, "Anna", "Bob");
-        assertFalse(App.events().contains("NewRate2\n"));
+        assertFalse(App.events().contains("\nNewRate2\n"));
 
         App.open(End.class, App.names(End.class, "Anna", "Bob").putExtra("score", 0));
         QuizTest.quiz(1, "Anna", "Bob");
         String events = App.events();
         // Robolectric has no Play Store, so the review request fails with its error code.
-        assertTrue(events, events.contains("NewRate2\nError: No Review\nError: -1\n"));
+        assertTrue(events, events.contains("\nNewRate2\nError: No Review\nError: -1\n"));
     }
 }
