@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.List;
@@ -115,6 +116,17 @@ public class QuizTest {
         assertEquals(R.drawable.button_stylegreen, background(quiz.answerone));
         assertEquals(R.drawable.button_style2, background(quiz.answertwo));
         assertEquals(1, quiz.score);
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void otherLanguagesTakeTheTenthItemOfQuizzesSevenAndEightFromTheResources() {
+        App.start();
+        for (int id : new int[] {7, 8}) {
+            MainQuestions quiz = quiz(id, "Anna", "Bob");
+            assertEquals(10, quiz.answers.size());
+            assertEquals(quiz.getString(id == 7 ? R.string.sawqa : R.string.sdewee), quiz.answers.get(9).Id);
+        }
     }
 
     @Test
