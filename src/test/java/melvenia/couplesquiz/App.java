@@ -25,9 +25,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Drives the app as its users do: from the start screen, screen by screen. */
 final class App {
+    private static final Pattern EVENT_NAME = Pattern.compile("\"name\":\"([^\"]*)\"");
+
     private App() { }
 
     /** The start screen, which sets up analytics, billing and ads, with a fresh App Center. */
@@ -128,7 +132,7 @@ final class App {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
              Cursor logs = db.rawQuery("SELECT log FROM logs WHERE type = ?", new String[] {"event"})) {
             while (logs.moveToNext()) {
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"name\":\"([^\"]*)\"").matcher(logs.getString(0));
+                Matcher name = EVENT_NAME.matcher(logs.getString(0));
                 while (name.find()) names.append(name.group(1)).append('\n');
             }
         }

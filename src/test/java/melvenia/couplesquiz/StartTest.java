@@ -16,12 +16,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** The start screen after the players typed these names and tapped start. */
+    private static MainActivity startWith(String playerOne, String playerTwo) {
+        MainActivity main = App.start();
+        ((EditText) main.findViewById(R.id.name)).setText(playerOne);
+        ((EditText) main.findViewById(R.id.age)).setText(playerTwo);
+        main.findViewById(R.id.start).performClick();
+        return main;
+    }
+
     @Test
     public void twoNamesOpenTheCategoriesWithBothNames() {
-        MainActivity main = App.start();
-        ((EditText) main.findViewById(R.id.name)).setText("Anna");
-        ((EditText) main.findViewById(R.id.age)).setText("Bob");
-        main.findViewById(R.id.start).performClick();
+        MainActivity main = startWith("Anna", "Bob");
 
         MainActivity2 categories = App.followWithNames(main, MainActivity2.class);
         assertEquals("Normal", ((TextView) categories.findViewById(R.id.next)).getText().toString().split("\n")[0]);
@@ -30,10 +36,7 @@ public class StartTest {
 
     @Test
     public void anEmptyNameIsRefused() {
-        MainActivity main = App.start();
-        ((EditText) main.findViewById(R.id.name)).setText("Anna");
-        ((EditText) main.findViewById(R.id.age)).setText("  ");
-        main.findViewById(R.id.start).performClick();
+        MainActivity main = startWith("Anna", "  ");
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Please enter both names.", ShadowToast.getTextOfLatestToast());
