@@ -225,7 +225,7 @@ public class End extends Activity implements MaxAdViewAdListener {
 
         // A score of 0 has nothing to count, so the buttons are shown directly.
         if (score123 != 0) {
-            animateTextView(1, score123, pos);
+            animateTextView(0, score123 - 1, pos);
         } else {
             btn2.setVisibility(View.VISIBLE);
             share.setVisibility(View.VISIBLE);
@@ -281,6 +281,9 @@ public class End extends Activity implements MaxAdViewAdListener {
     @Override
     public void onDestroy() {
         finish();
+        if (adView != null) {
+            adView.destroy();
+        }
 
         super.onDestroy();
 

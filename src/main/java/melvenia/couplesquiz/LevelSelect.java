@@ -586,6 +586,9 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
     @Override
     public void onDestroy() {
         finish();
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -1317,6 +1317,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     @Override
     public void onDestroy() {
         finish();
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -49,6 +49,14 @@ public class EndTest {
     }
 
     @Test
+    public void aOneStepScoreEndsOnItsValueAndShowsTheButtons() {
+        End end = end(1, 1);
+        App.wait(1000);
+        assertEquals("1%", percent(end));
+        assertTrue(App.shown(end, R.id.again) && App.shown(end, R.id.share));
+    }
+
+    @Test
     public void replaySwapsThePlayersOnTheSameQuiz() {
         End end = end(15, 0);
         end.findViewById(R.id.again).performClick();

@@ -1,6 +1,6 @@
 // Stand-in for the ad service's full-screen ad (not the real library): a load answers on the main
 // thread (ready with a network, failed without one); showing a ready ad reports it displayed and
-// then hidden, as when the user closes it, and uses it up.
+// then hidden, as when the user closes it, and uses it up. After destroy, loads answer nothing.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -17,6 +17,7 @@ public class MaxInterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MaxAdListener listener;
     private boolean ready;
+    private boolean destroyed;
 
     public MaxInterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -28,6 +29,9 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         main.post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (AppLovinSdk.isConnected()) {
                 ready = true;
                 listener.onAdLoaded(new MaxAd(MaxAdFormat.INTERSTITIAL));
@@ -52,5 +56,10 @@ public class MaxInterstitialAd {
             listener.onAdDisplayed(ad);
             listener.onAdHidden(ad);
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 }
