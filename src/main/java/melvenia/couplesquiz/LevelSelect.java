@@ -90,21 +90,21 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
 
         final Typeface myCustomFont =  Typeface.createFromAsset(getAssets(),"fonts/gil.otf");
 
-        final TextView textview = (TextView) findViewById(R.id.imageView);
-        final Button next = (Button)findViewById(R.id.next);
-        final Button next2 = (Button)findViewById(R.id.next2);
-        final Button next3 = (Button)findViewById(R.id.next3);
-        final Button next4 = (Button)findViewById(R.id.next4);
-        final Button next5 = (Button)findViewById(R.id.next5);
-        final Button next6 = (Button)findViewById(R.id.next6);
-        final Button next7 = (Button)findViewById(R.id.next7);
-        final Button next8 = (Button)findViewById(R.id.next8);
-        final Button next9 = (Button)findViewById(R.id.next9);
-        final Button next10 = (Button)findViewById(R.id.next10);
-        final Button next11 = (Button)findViewById(R.id.next11);
-        final Button next12 = (Button)findViewById(R.id.next12);
-        final Button next13 = (Button)findViewById(R.id.next13);
-        final Button next14 = (Button)findViewById(R.id.next14);
+        final TextView textview = findViewById(R.id.imageView);
+        final Button next = findViewById(R.id.next);
+        final Button next2 = findViewById(R.id.next2);
+        final Button next3 = findViewById(R.id.next3);
+        final Button next4 = findViewById(R.id.next4);
+        final Button next5 = findViewById(R.id.next5);
+        final Button next6 = findViewById(R.id.next6);
+        final Button next7 = findViewById(R.id.next7);
+        final Button next8 = findViewById(R.id.next8);
+        final Button next9 = findViewById(R.id.next9);
+        final Button next10 = findViewById(R.id.next10);
+        final Button next11 = findViewById(R.id.next11);
+        final Button next12 = findViewById(R.id.next12);
+        final Button next13 = findViewById(R.id.next13);
+        final Button next14 = findViewById(R.id.next14);
 
         Bundle extras = getIntent().getExtras();
         // Expects extras "age" and "name" from the launching activity. They are forwarded
@@ -533,7 +533,7 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         // with dip true treats the size as dp, not px.
         SpannableString levelString = new SpannableString(level + "\n");
         levelString.setSpan(new AbsoluteSizeSpan(fontSize1, true), 0, levelString.length(), 0);
-        levelString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, levelString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        levelString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, levelString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append(levelString);
 
         SpannableString countString = new SpannableString(quizCountLabel);

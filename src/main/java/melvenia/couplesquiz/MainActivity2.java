@@ -398,7 +398,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         adView.setExtraParameter("adaptive_banner", "true");
         adView.setBackgroundColor(Color.TRANSPARENT);
 
-        ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootView = findViewById(android.R.id.content);
         rootView.addView(adView);
 
         adView.loadAd();
@@ -444,14 +444,12 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         // AbsoluteSizeSpan with dip=true treats the sizes as dp. The trailing newline puts the
         // subtext on its own line.
         str2.setSpan(new AbsoluteSizeSpan(size1, true), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(str2);
 
         // Subtext
         SpannableString str = new SpannableString(s2);
-        Lol tf_op = new Lol(tf);
-
-        str.setSpan(tf_op, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new Lol(tf), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new AbsoluteSizeSpan(size2, true), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(str);
 

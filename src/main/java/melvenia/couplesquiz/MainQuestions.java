@@ -176,9 +176,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 Intent intent = new Intent(MainQuestions.this, End.class);
                 // Same extras as the direct path in moveToNextQuestion: a percentage score, and
                 // both names under the keys this activity reads.
-                intent.putExtra("score", (int) GetScore(score));
+                intent.putExtra("score", GetScore(score));
                 intent.putExtra("age", playerTwosName);
-                intent.putExtra("name", name.toString());
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
             else
@@ -223,9 +223,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             if (atEnd) {
 
                 Intent intent = new Intent(MainQuestions.this, End.class);
-                intent.putExtra("score", (int) GetScore(score));
+                intent.putExtra("score", GetScore(score));
                 intent.putExtra("age", playerTwosName);
-                intent.putExtra("name", name.toString());
+                intent.putExtra("name", name);
                 startActivity(intent);
             } else {
                 interstitialAd.loadAd();
@@ -319,10 +319,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         final SharedPreferences.Editor editor2 = sharedPreferences.edit();
         editor2.putBoolean("noAd", false);
         editor2.commit();
-        bgone = (TextView)findViewById(R.id.dob);
-        bgTwo = (TextView)findViewById(R.id.inputSearchEditText3);
-        bgThree = (TextView)findViewById(R.id.inputSearchEditText4);
-        bgFour = (TextView)findViewById(R.id.inputSearchEditText5);
+        bgone = findViewById(R.id.dob);
+        bgTwo = findViewById(R.id.inputSearchEditText3);
+        bgThree = findViewById(R.id.inputSearchEditText4);
+        bgFour = findViewById(R.id.inputSearchEditText5);
 
         quiz = 1;
         score = 0;
@@ -334,7 +334,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         age = 2;
         name = extras.getString("name");
 
-        btn2 = (Button)findViewById(R.id.next);
+        btn2 = findViewById(R.id.next);
         // Capitalises the first letter and lowercases the rest, so "aNNa" becomes "Anna". An empty
         // name throws StringIndexOutOfBoundsException. A one-letter name works, because
         // substring(1) gives "". This must run before the question list is built, since several
@@ -653,28 +653,27 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             answers.add(new Questions("How sexy would you say Emmalol is, on a scale of 1-10?", "How sexy would Andy see you are, on a scale of 1-10?", "9-10", "7-8","5-6", "1-4", 3));
         }
 
-        answerone = (TextView)findViewById(R.id.answerone);
-        answertwo = (TextView)findViewById(R.id.answertwo);
-        answerthree = (TextView)findViewById(R.id.answerthree);
-        answerfour = (TextView)findViewById(R.id.answerfour);
+        answerone = findViewById(R.id.answerone);
+        answertwo = findViewById(R.id.answertwo);
+        answerthree = findViewById(R.id.answerthree);
+        answerfour = findViewById(R.id.answerfour);
 
-        answerBtn = (TextView)findViewById(R.id.dob);
-        answerBtn1 = (TextView)findViewById(R.id.inputSearchEditText3);
-        answerBtn2 = (TextView)findViewById(R.id.inputSearchEditText4);
-        answerBtn3 = (TextView)findViewById(R.id.inputSearchEditText5);
-        info = (TextView)findViewById(R.id.maintext);
-        question2 = (TextView)findViewById(R.id.question2);
-        question = (TextView)findViewById(R.id.question);
-        RelativeLayout.LayoutParams params = null;
-        progress = (TextView)findViewById(R.id.progress);
+        answerBtn = findViewById(R.id.dob);
+        answerBtn1 = findViewById(R.id.inputSearchEditText3);
+        answerBtn2 = findViewById(R.id.inputSearchEditText4);
+        answerBtn3 = findViewById(R.id.inputSearchEditText5);
+        info = findViewById(R.id.maintext);
+        question2 = findViewById(R.id.question2);
+        question = findViewById(R.id.question);
+        progress = findViewById(R.id.progress);
         // Raises the progress label above the bottom banner area. The margin is applied whether or
         // not proUnlocked.
         int marginBottom = getMarginBottom();
-        params = (RelativeLayout.LayoutParams) progress.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progress.getLayoutParams();
         params.setMargins(0, 0, 0, marginBottom);
         progress.setLayoutParams(params);
         progress.requestLayout();
-        playersTurn = (TextView)findViewById(R.id.playersTurn);
+        playersTurn = findViewById(R.id.playersTurn);
         // Both font files must exist under assets/fonts, or createFromAsset throws.
         final Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/gil.otf");
         Typeface typeface2 = Typeface.createFromAsset(getAssets(),"fonts/om.ttf");
@@ -940,7 +939,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     {
         switch (i)
         {
-            case 1: return "".toString();
+            case 1: return "";
             default: return "";
         }
     }
@@ -1094,10 +1093,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        answerone.setTextColor(Color.parseColor("#000000"));
-                        answertwo.setTextColor(Color.parseColor("#000000"));
-                        answerthree.setTextColor(Color.parseColor("#000000"));
-                        answerfour.setTextColor(Color.parseColor("#000000"));
+                        answerone.setTextColor(Color.BLACK);
+                        answertwo.setTextColor(Color.BLACK);
+                        answerthree.setTextColor(Color.BLACK);
+                        answerfour.setTextColor(Color.BLACK);
                         bgone.setBackgroundResource(R.drawable.button_style2);
                         bgTwo.setBackgroundResource(R.drawable.button_style2);
                         bgThree.setBackgroundResource(R.drawable.button_style2);
@@ -1123,11 +1122,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public void moveToNextQuestion() {
         count= count + 1;
         // Starts End if the quiz already finished, on any call made after the end point.
-        if (atEnd == true) {
+        if (atEnd) {
             Intent intent = new Intent(MainQuestions.this, End.class);
-            intent.putExtra("score", (int) GetScore(score));
+            intent.putExtra("score", GetScore(score));
             intent.putExtra("age", playerTwosName);
-            intent.putExtra("name", name.toString());
+            intent.putExtra("name", name);
             startActivity(intent);
         }
         // atEnd is set before showAd on purpose. onAdHidden and onAdDisplayFailed read it to go to
@@ -1154,9 +1153,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 editor.putBoolean("noAd", true);
                 editor.commit();
                 Intent intent = new Intent(MainQuestions.this, End.class);
-                intent.putExtra("score", (int) GetScore(score));
+                intent.putExtra("score", GetScore(score));
                 intent.putExtra("age", playerTwosName);
-                intent.putExtra("name", name.toString());
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
 
@@ -1172,8 +1171,6 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             {
                 Analytics.trackEvent("NoMidwayAd");
             }
-            Intent myIntent = new Intent(MainQuestions.this, End.class);
-            myIntent.putExtra("name", name.toString());
             // The turn banner now names player two, and the instructions name player one.
             playersTurn.setText(getString(R.string.turn));
             playersTurn.setText(playersTurn.getText().toString().replace("Andy", playerTwosName));
