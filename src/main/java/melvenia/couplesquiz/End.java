@@ -48,9 +48,9 @@ public class End extends Activity implements MaxAdViewAdListener {
 
         // This value is the adaptive banner height converted from dp to pixels, and it is used as
         // the view's height.
-        int widthPx = AppLovinSdkUtils.dpToPx( this, MaxAdFormat.BANNER.getAdaptiveSize( this ).getHeight() );
+        int heightPx = AppLovinSdkUtils.dpToPx( this, MaxAdFormat.BANNER.getAdaptiveSize( this ).getHeight() );
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, widthPx );
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, heightPx );
         params.gravity = Gravity.BOTTOM;
 
         adView.setLayoutParams( params );
@@ -77,21 +77,21 @@ public class End extends Activity implements MaxAdViewAdListener {
         }
 
         Bundle b = getIntent().getExtras();
-        final int score123 = b.getInt( "score" );
+        final int score = b.getInt( "score" );
         final String name = b.getString( "name" );
         // The "age" extra carries the second player's name.
         final String playerTwosName = b.getString( "age" );
 
-        final Button btn2 = findViewById( R.id.again );
+        final Button again = findViewById( R.id.again );
         final Button share = findViewById( R.id.share );
 
-        final TextView pos = findViewById(R.id.per);
+        final TextView percent = findViewById(R.id.per);
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(End.this);
-        final SharedPreferences.Editor pos234 = prefs.edit();
+        final SharedPreferences.Editor editor = prefs.edit();
         // Records that the end screen was reached.
-        pos234.putBoolean("end", true);
-        pos234.commit();
+        editor.putBoolean("end", true);
+        editor.commit();
 
         int marginBottom = getMarginBottom();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) share.getLayoutParams();
@@ -100,64 +100,64 @@ public class End extends Activity implements MaxAdViewAdListener {
         share.requestLayout();
 
         // The saved quiz number picks which per-quiz completion counter to bump; it defaults to 1.
-        int posssstz = prefs.getInt( "quiz", 1 );
+        int quizNumber = prefs.getInt( "quiz", 1 );
         String key = "";
-        if ( posssstz == 1 ) {
+        if ( quizNumber == 1 ) {
             key = "quiz1completed";
-        } else if ( posssstz == 2 ) {
+        } else if ( quizNumber == 2 ) {
             key = "quiz2completed";
-        } else if ( posssstz == 3 ) {
+        } else if ( quizNumber == 3 ) {
             key = "quiz3completed";
-        } else if ( posssstz == 4 ) {
+        } else if ( quizNumber == 4 ) {
             key = "quiz4completed";
-        } else if ( posssstz == 5 ) {
+        } else if ( quizNumber == 5 ) {
             key = "quiz5completed";
-        } else if ( posssstz == 6 ) {
+        } else if ( quizNumber == 6 ) {
             key = "quiz6completed";
-        } else if ( posssstz == 7 ) {
+        } else if ( quizNumber == 7 ) {
             key = "quiz7completed";
-        } else if ( posssstz == 8 ) {
+        } else if ( quizNumber == 8 ) {
             key = "quiz8completed";
-        } else if ( posssstz == 9 ) {
+        } else if ( quizNumber == 9 ) {
             key = "quiz9completed";
-        } else if ( posssstz == 10 ) {
+        } else if ( quizNumber == 10 ) {
             key = "quiz10completed";
-        } else if ( posssstz == 11 ) {
+        } else if ( quizNumber == 11 ) {
             key = "quiz11completed";
-        } else if ( posssstz == 12 ) {
+        } else if ( quizNumber == 12 ) {
             key = "quiz12completed";
-        } else if ( posssstz == 13 ) {
+        } else if ( quizNumber == 13 ) {
             key = "quiz13completed";
-        } else if ( posssstz == 14 ) {
+        } else if ( quizNumber == 14 ) {
             key = "quiz14completed";
-        } else if ( posssstz == 15 ) {
+        } else if ( quizNumber == 15 ) {
             key = "quiz15completed";
-        } else if ( posssstz == 16 ) {
+        } else if ( quizNumber == 16 ) {
             key = "quiz16completed";
-        } else if ( posssstz == 17 ) {
+        } else if ( quizNumber == 17 ) {
             key = "quiz17completed";
-        } else if ( posssstz == 18 ) {
+        } else if ( quizNumber == 18 ) {
             key = "quiz18completed";
-        } else if ( posssstz == 19 ) {
+        } else if ( quizNumber == 19 ) {
             key = "quiz19completed";
-        } else if ( posssstz == 20 ) {
+        } else if ( quizNumber == 20 ) {
             key = "quiz20completed";
-        } else if ( posssstz == 21 ) {
+        } else if ( quizNumber == 21 ) {
             key = "quiz21completed";
-        } else if ( posssstz == 22 ) {
+        } else if ( quizNumber == 22 ) {
             key = "quiz22completed";
         }
         // Each time this screen is created, the counter for that quiz goes up by one.
-        int newgoepishz = prefs.getInt( key, 0 );
-        pos234.putInt( key, newgoepishz + 1 );
-        pos234.commit();
+        int completedCount = prefs.getInt( key, 0 );
+        editor.putInt( key, completedCount + 1 );
+        editor.commit();
 
-        btn2.setVisibility(View.INVISIBLE);
+        again.setVisibility(View.INVISIBLE);
         share.setVisibility(View.INVISIBLE);
 
         // The replay and share buttons stay hidden until the counting text reaches exactly the
         // final score.
-        pos.addTextChangedListener(new TextWatcher() {
+        percent.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -166,8 +166,8 @@ public class End extends Activity implements MaxAdViewAdListener {
                 } else {
 
                     // some text
-                    if (s.toString().equals(score123 + "%")) {
-                        btn2.setVisibility(View.VISIBLE);
+                    if (s.toString().equals(score + "%")) {
+                        again.setVisibility(View.VISIBLE);
                         share.setVisibility(View.VISIBLE);
                     }
                 }
@@ -194,7 +194,7 @@ public class End extends Activity implements MaxAdViewAdListener {
             }
         });
 
-        btn2.setOnClickListener(new View.OnClickListener() {
+        again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -203,36 +203,36 @@ public class End extends Activity implements MaxAdViewAdListener {
                 final Intent play = new Intent(End.this, MainQuestions.class);
                 play.putExtra( "age", name);
                 play.putExtra( "name", playerTwosName);
-                pos234.putString("playerOne", playerTwosName);
-                pos234.putString("playerTwo", name);
-                pos234.commit();
+                editor.putString("playerOne", playerTwosName);
+                editor.putString("playerTwo", name);
+                editor.commit();
                 startActivity(play);
             }
         });
 
-        pos234.putBoolean("finished2", true);
-        pos234.commit();
+        editor.putBoolean("finished2", true);
+        editor.commit();
 
         Typeface gill = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
 
-        final Map<String, String> valuez = new HashMap<>();
-        valuez.put( "Score", score123 + "");
-        Analytics.trackEvent("Score", valuez, 1);
+        final Map<String, String> properties = new HashMap<>();
+        properties.put( "Score", score + "");
+        Analytics.trackEvent("Score", properties, 1);
 
         // The watcher is already attached, so this text goes through it too; with a score of 0 it
         // matches straight away.
-        pos.setText("0" + "%");
+        percent.setText("0%");
 
         // A score of 0 has nothing to count, so the buttons are shown directly.
-        if (score123 != 0) {
-            animateTextView(0, score123 - 1, pos);
+        if (score != 0) {
+            animateTextView(0, score - 1, percent);
         } else {
-            btn2.setVisibility(View.VISIBLE);
+            again.setVisibility(View.VISIBLE);
             share.setVisibility(View.VISIBLE);
         }
 
-        btn2.setTypeface(gill);
-        pos.setTypeface(gill);
+        again.setTypeface(gill);
+        percent.setTypeface(gill);
         share.setTypeface(gill);
     }
 
