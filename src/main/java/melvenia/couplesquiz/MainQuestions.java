@@ -50,13 +50,13 @@ import java.util.concurrent.TimeUnit;
  * Two-phase quiz. Player one (name) answers ten questions about themselves, and each choice is
  * stored in questions1..questions10. Player two (playerTwosName) then answers the third-person
  * wording of the same ten questions and scores a point for each choice that matches. count runs
- * 0–9 in phase one, is 10 at the handoff and runs 10–19 in phase two. Reaching 20 opens End. quiz
+ * 0–9 in phase one, is 10 at the handoff and runs 10–19 in phase two. Reaching 20 opens End. phase
  * is 1 in phase one and 2 from the handoff on.
  */
 public class MainQuestions extends AppCompatActivity implements MaxAdListener, MaxAdViewAdListener {
     public TextView question;
     public TextView progress;
-    public Button btn2;
+    public Button next;
     /**
      * Each quiz must add exactly ten entries. Phase one reads index count (0–9), and phase two
      * reads index count - 10 (also 0–9).
@@ -76,12 +76,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     /**
      * Selects recording (1) or comparing (2) in the answer click handlers.
      */
-    public int quiz;
+    public int phase;
     public double scale;
     public int yearborn;
     public int month;
     private MaxAdView adView;
-    public ReviewManager manager2;
+    public ReviewManager reviewManager;
     /**
      * Number of phase-two matches. Each of the ten questions adds at most one, so it stays within
      * 0–10.
@@ -244,12 +244,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      */
     private void Review()
     {
-        Task<ReviewInfo> request = manager2.requestReviewFlow();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
-                Task<Void> flow = manager2.launchReviewFlow(MainQuestions.this, reviewInfo);
+                Task<Void> flow = reviewManager.launchReviewFlow(MainQuestions.this, reviewInfo);
                 // This completion fires whether or not a dialog actually appeared, so the event
                 // only means the flow finished.
                 flow.addOnCompleteListener(task2 ->
@@ -277,7 +277,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public int questionQuiz;
     public String playerTwosName;
     /**
-     * True until btn2 is tapped the first time.
+     * True until the next button is tapped the first time.
      */
     public boolean first;
     public TextView info;
@@ -292,8 +292,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         // Defaults to quiz 1 when nothing has been stored.
         questionQuiz = sharedPreferences.getInt("quiz", 1);
         Analytics.trackEvent("Quiz " + questionQuiz);
-        // manager2 must exist before Review() is called below.
-        manager2 = ReviewManagerFactory.create(this);
+        // reviewManager must exist before Review() is called below.
+        reviewManager = ReviewManagerFactory.create(this);
         canClick = true;
         first = true;
         Resources res = getResources();
@@ -316,15 +316,15 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         }
         // "noAd" is cleared at the start of every quiz. A true value can then only come from this
         // run ending without an ad.
-        final SharedPreferences.Editor editor2 = sharedPreferences.edit();
-        editor2.putBoolean("noAd", false);
-        editor2.commit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("noAd", false);
+        editor.commit();
         bgone = findViewById(R.id.dob);
         bgTwo = findViewById(R.id.inputSearchEditText3);
         bgThree = findViewById(R.id.inputSearchEditText4);
         bgFour = findViewById(R.id.inputSearchEditText5);
 
-        quiz = 1;
+        phase = 1;
         score = 0;
         // The starting Intent must carry non-empty "name" and "age" extras. Without extras,
         // getExtras() returns null and the next line throws. The "age" extra is read into
@@ -334,7 +334,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         age = 2;
         name = extras.getString("name");
 
-        btn2 = findViewById(R.id.next);
+        next = findViewById(R.id.next);
         // Capitalises the first letter and lowercases the rest, so "aNNa" becomes "Anna". An empty
         // name throws StringIndexOutOfBoundsException. A one-letter name works, because
         // substring(1) gives "". This must run before the question list is built, since several
@@ -680,10 +680,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         question.setMovementMethod(new ScrollingMovementMethod());
         question2.setMovementMethod(new ScrollingMovementMethod());
         // Both question views are filled because questionQuiz decides which one is shown.
-        question2.setText("" + answers.get(count).Id);
+        question2.setText("" + answers.get(count).firstPersonQuestion);
         question2.setText(question2.getText().toString().replace("Andy", name));
         question2.setText(question2.getText().toString().replace("Emmalol", playerTwosName));
-        question.setText("" + answers.get(count).Id);
+        question.setText("" + answers.get(count).firstPersonQuestion);
         question.setText(question.getText().toString().replace("Andy", name));
         question.setText(question.getText().toString().replace("Emmalol", playerTwosName));
         answerone.setText("" + answers.get(count).option1);
@@ -700,7 +700,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         answerfour.setText(answerfour.getText().toString().replace("Emmalol", playerTwosName));
         answerone.setTypeface(typeface);
         progress.setTypeface(typeface);
-        btn2.setTypeface(typeface);
+        next.setTypeface(typeface);
         playersTurn.setTypeface(typeface);
         answertwo.setTypeface(typeface);
         answerthree.setTypeface(typeface);
@@ -708,8 +708,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         question.setTypeface(typeface);
         question2.setTypeface(typeface);
         info.setTypeface(typeface2);
-        // The intro screen shows only the instructions and btn2. The answers and progress stay
-        // hidden until btn2 is tapped.
+        // The intro screen shows only the instructions and the next button. The answers and
+        // progress stay hidden until it is tapped.
         answerone.setVisibility(View.GONE);
         answertwo.setVisibility(View.GONE);
         answerthree.setVisibility(View.GONE);
@@ -719,7 +719,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         answerBtn2.setVisibility(View.GONE);
         answerBtn3.setVisibility(View.GONE);
         progress.setVisibility(View.GONE);
-        btn2.setVisibility(View.VISIBLE);
+        next.setVisibility(View.VISIBLE);
         info.setVisibility(View.VISIBLE);
         playersTurn.setText(getString(R.string.turn));
         // The turn banner's placeholder gets player one's name, and the instructions' placeholder
@@ -734,17 +734,17 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     // has moved past the last question of the current phase. Phase one tops out at
                     // count 9, which gives SetScores index 10. Phase two tops out at 19, which
                     // gives UpdateScores index 10.
-                    if (count > 9 && quiz != 2) {
+                    if (count > 9 && phase != 2) {
                         count = 9;
                     }
-                    if (count > 19 && quiz == 2) {
+                    if (count > 19 && phase == 2) {
                         count = 19;
                     }
                     // Phase one only records player one's choice, at index count + 1 (count 0
                     // gives index 1). Phase two compares against that record at index count - 9.
                     // Count 10 again reads index 1, so both players are matched on the same
                     // question.
-                    if (quiz == 1) {
+                    if (phase == 1) {
                         SetScores(count + 1, 1);
                     } else if (UpdateScores(count - 9, 1)) {
                         score = score + 1;
@@ -752,7 +752,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     // In phase two, moving on is deferred to highlightAnswer's delayed runnable so
                     // the result stays on screen. Phase one moves on at once and never clears
                     // canClick.
-                    if (quiz == 2) {
+                    if (phase == 2) {
                         highlightAnswer(answerone, 1, getPlayerOneAnswer(count - 9));
                     } else {
                         moveToNextQuestion();
@@ -764,18 +764,18 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             public void onClick(View v) {
                 if (canClick) {
 
-                    if (count > 9 && quiz != 2) {
+                    if (count > 9 && phase != 2) {
                         count = 9;
                     }
-                    if (count > 19 && quiz == 2) {
+                    if (count > 19 && phase == 2) {
                         count = 19;
                     }
-                    if (quiz == 1) {
+                    if (phase == 1) {
                         SetScores(count + 1, 2);
                     } else if (UpdateScores(count - 9, 2)) {
                         score = score + 1;
                     }
-                    if (quiz == 2) {
+                    if (phase == 2) {
                         highlightAnswer(answertwo, 2, getPlayerOneAnswer(count - 9));
                     } else {
                         moveToNextQuestion();
@@ -787,18 +787,18 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         answerthree.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 if (canClick) {
-                    if (count > 9 && quiz != 2) {
+                    if (count > 9 && phase != 2) {
                         count = 9;
                     }
-                    if (count > 19 && quiz == 2) {
+                    if (count > 19 && phase == 2) {
                         count = 19;
                     }
-                    if (quiz == 1) {
+                    if (phase == 1) {
                         SetScores(count + 1, 3);
                     } else if (UpdateScores(count - 9, 3)) {
                         score = score + 1;
                     }
-                    if (quiz == 2) {
+                    if (phase == 2) {
                         highlightAnswer(answerthree, 3, getPlayerOneAnswer(count - 9));
                     } else {
                         moveToNextQuestion();
@@ -810,18 +810,18 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         answerfour.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 if (canClick) {
-                    if (count > 9 && quiz != 2) {
+                    if (count > 9 && phase != 2) {
                         count = 9;
                     }
-                    if (count > 19 && quiz == 2) {
+                    if (count > 19 && phase == 2) {
                         count = 19;
                     }
-                    if (quiz == 1) {
+                    if (phase == 1) {
                         SetScores(count + 1, 4);
                     } else if (UpdateScores(count - 9, 4)) {
                         score = score + 1;
                     }
-                    if (quiz == 2) {
+                    if (phase == 2) {
                         highlightAnswer(answerfour, 4, getPlayerOneAnswer(count - 9));
                     } else {
                         moveToNextQuestion();
@@ -829,7 +829,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 }
             }
         });
-        btn2.setOnClickListener(new View.OnClickListener(){
+        next.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 playersTurn.setVisibility(View.INVISIBLE);
                 // Values of questionQuiz above 40 use question2 in place of question. Both views
@@ -843,8 +843,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 // the handoff to player two.
                 if (first) {
                     first = false;
-                    question.setText("" + answers.get(count).Id);
-                    question2.setText("" + answers.get(count).Id);
+                    question.setText("" + answers.get(count).firstPersonQuestion);
+                    question2.setText("" + answers.get(count).firstPersonQuestion);
                     question2.setText(question2.getText().toString().replace("Andy", name));
                     question2.setText(question2.getText().toString().replace("Emmalol", playerTwosName));
                     question.setText(question.getText().toString().replace("Andy", name));
@@ -858,21 +858,21 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     answerBtn2.setVisibility(View.VISIBLE);
                     answerBtn3.setVisibility(View.VISIBLE);
                     progress.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.GONE);
+                    next.setVisibility(View.GONE);
                     info.setVisibility(View.GONE);
                 } else {
                     // This is the handoff tap. count is reset to 10, the start of phase two, and
-                    // quiz is set to 2 again in case this tap arrives by another path. The first
+                    // phase is set to 2 again in case this tap arrives by another path. The first
                     // phase-two question comes from index 0, using its third-person question text.
                     count = 10;
                     answerone.setVisibility(View.VISIBLE);
                     answerBtn.setVisibility(View.VISIBLE);
                     answertwo.setVisibility(View.VISIBLE);
-                    quiz = 2;
+                    phase = 2;
                     answerthree.setVisibility(View.VISIBLE);
                     progress.setVisibility(View.VISIBLE);
                     answerfour.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.GONE);
+                    next.setVisibility(View.GONE);
                     info.setVisibility(View.GONE);
                     answerBtn1.setVisibility(View.VISIBLE);
                     answerBtn2.setVisibility(View.VISIBLE);
@@ -931,9 +931,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     /**
      * True when player two's choice equals player one's choice for the same question index.
      */
-    public boolean UpdateScores(int i, int test)
+    public boolean UpdateScores(int i, int choice)
     {
-        return (getPlayerOneAnswer(i) == test);
+        return (getPlayerOneAnswer(i) == choice);
     }
     public String getSecondResponseQuestion(int i)
     {
@@ -965,25 +965,25 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * Records player one's choice. Calls in this class pass i = count + 1, which is only ever
      * 1–10, so questions11..questions15 keep 0. An out-of-range i is ignored.
      */
-    public void SetScores(int i, int test)
+    public void SetScores(int i, int choice)
     {
         switch (i)
         {
-            case 1: questions1 = test; return;
-            case 2: questions2 = test; return;
-            case 3: questions3 = test; return;
-            case 4: questions4 = test; return;
-            case 5: questions5 = test; return;
-            case 6: questions6 = test; return;
-            case 7: questions7 = test; return;
-            case 8: questions8 = test; return;
-            case 9: questions9 = test; return;
-            case 10: questions10 = test; return;
-            case 11: questions11 = test; return;
-            case 12: questions12 = test; return;
-            case 13: questions13 = test; return;
-            case 14: questions14 = test; return;
-            case 15: questions15 = test; return;
+            case 1: questions1 = choice; return;
+            case 2: questions2 = choice; return;
+            case 3: questions3 = choice; return;
+            case 4: questions4 = choice; return;
+            case 5: questions5 = choice; return;
+            case 6: questions6 = choice; return;
+            case 7: questions7 = choice; return;
+            case 8: questions8 = choice; return;
+            case 9: questions9 = choice; return;
+            case 10: questions10 = choice; return;
+            case 11: questions11 = choice; return;
+            case 12: questions12 = choice; return;
+            case 13: questions13 = choice; return;
+            case 14: questions14 = choice; return;
+            case 15: questions15 = choice; return;
             default: return;
         }
     }
@@ -1184,15 +1184,15 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             answerBtn.setVisibility(View.GONE);
             answerBtn2.setVisibility(View.GONE);
             answerBtn3.setVisibility(View.GONE);
-            // The answer views are hidden until btn2 is tapped, so no tap can be scored between
-            // here and the handoff.
-            quiz = 2;
+            // The answer views are hidden until the next button is tapped, so no tap can be scored
+            // between here and the handoff.
+            phase = 2;
             progress.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            next.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
             playersTurn.setVisibility(View.VISIBLE);
-            // The question is hidden so player two sees the instructions first. btn2 shows it
-            // again.
+            // The question is hidden so player two sees the instructions first. The next button
+            // shows it again.
             if (questionQuiz > 40) {
                 question2.setVisibility(View.INVISIBLE);
             }
@@ -1203,12 +1203,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         else {
             // In phase one count is 1–9 here, and the list index equals count. For example, count
-            // 3 shows "4/10" and the item at index 3, using its first-person Id text.
-            if (quiz == 1)
+            // 3 shows "4/10" and the item at index 3, using its first-person text.
+            if (phase == 1)
             {
                 progress.setText((count + 1) + "/10");
-                question2.setText("" + answers.get(count).Id);
-                question.setText("" + answers.get(count).Id);
+                question2.setText("" + answers.get(count).firstPersonQuestion);
+                question.setText("" + answers.get(count).firstPersonQuestion);
                 answerone.setText("" + answers.get(count).option1);
                 answertwo.setText("" + answers.get(count).option2);
                 answerthree.setText("" + answers.get(count).option3);
@@ -1345,8 +1345,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         }
     }
     /**
-     * One quiz item. Id holds the wording shown in phase one, addressed to the player answering
-     * about themselves. question holds the wording shown in phase two, about the other player.
+     * One quiz item. firstPersonQuestion holds the wording shown in phase one, addressed to the
+     * player answering about themselves. question holds the phase-two wording, about the other
+     * player.
      * Both phases share the four options. Text can carry the placeholders "Andy" and "Emmalol",
      * which are swapped for name and playerTwosName when shown.
      */
@@ -1361,14 +1362,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         int optionTwoScore;
         int optionThreeScore;
         int optionFourScore;
-        String Id;
+        String firstPersonQuestion;
 
-        /**
-         * The parameter named id is the phase-one question text, not an identifier.
-         */
-        public Questions(String id, String q, String op1, String op2, String op3, String op4, int correctAnswer)
+        public Questions(String firstPerson, String q, String op1, String op2, String op3, String op4, int correctAnswer)
         {
-            Id = id;
+            firstPersonQuestion = firstPerson;
             question = q;
             option1 = op1;
             option2 = op2;

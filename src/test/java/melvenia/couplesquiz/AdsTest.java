@@ -48,7 +48,7 @@ public class AdsTest {
         MainQuestions quiz = QuizTest.quiz(3, "Anna", "Bob");
         App.network(true);
         App.wait(1900);
-        quiz.btn2.performClick();
+        quiz.next.performClick();
         for (int k = 0; k < 9; k++) quiz.answerone.performClick();
         App.wait(200);
         quiz.answerone.performClick();

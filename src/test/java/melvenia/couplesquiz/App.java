@@ -69,12 +69,12 @@ final class App {
 
     /** Plays a quiz through: player one always picks the first answer, and so does player two. */
     static void play(MainQuestions quiz) {
-        quiz.btn2.performClick();
+        quiz.next.performClick();
         for (int k = 0; k < 10; k++) {
             quiz.answerone.performClick();
             idle();
         }
-        quiz.btn2.performClick();
+        quiz.next.performClick();
         for (int k = 0; k < 10; k++) {
             quiz.answerone.performClick();
             wait(2300);

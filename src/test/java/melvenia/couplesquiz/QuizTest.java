@@ -49,7 +49,7 @@ public class QuizTest {
             assertTrue(quiz.info.getText().toString().contains("Bob"));
             assertFalse(App.shown(quiz, R.id.question));
             assertFalse(App.shown(quiz, R.id.answerone));
-            quiz.btn2.performClick();
+            quiz.next.performClick();
 
             Set<String> questions = new HashSet<>();
             String[][] asked = new String[10][];
@@ -70,7 +70,7 @@ public class QuizTest {
             assertTrue(quiz.info.getText().toString().contains("Anna"));
             assertFalse(App.shown(quiz, R.id.question));
             assertFalse(App.shown(quiz, R.id.answerone));
-            quiz.btn2.performClick();
+            quiz.next.performClick();
 
             for (int k = 0; k < 10; k++) {
                 List<String> item = item(quiz);
@@ -95,9 +95,9 @@ public class QuizTest {
     public void aMatchTurnsGreenAMissRedWithPlayerOnesAnswerGreen() {
         App.start();
         MainQuestions quiz = quiz(15, "Anna", "Bob");
-        quiz.btn2.performClick();
+        quiz.next.performClick();
         for (int k = 0; k < 10; k++) quiz.answerone.performClick();
-        quiz.btn2.performClick();
+        quiz.next.performClick();
 
         quiz.answerone.performClick();
         assertEquals(R.drawable.button_stylegreen, background(quiz.answerone));
@@ -125,7 +125,7 @@ public class QuizTest {
         for (int id : new int[] {7, 8}) {
             MainQuestions quiz = quiz(id, "Anna", "Bob");
             assertEquals(10, quiz.answers.size());
-            assertEquals(quiz.getString(id == 7 ? R.string.sawqa : R.string.sdewee), quiz.answers.get(9).Id);
+            assertEquals(quiz.getString(id == 7 ? R.string.sawqa : R.string.sdewee), quiz.answers.get(9).firstPersonQuestion);
         }
     }
 
