@@ -90,7 +90,7 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
 
         final Typeface myCustomFont =  Typeface.createFromAsset(getAssets(),"fonts/gil.otf");
 
-        final TextView textview = findViewById(R.id.imageView);
+        final TextView title = findViewById(R.id.imageView);
         final Button next = findViewById(R.id.next);
         final Button next2 = findViewById(R.id.next2);
         final Button next3 = findViewById(R.id.next3);
@@ -119,7 +119,7 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         {
             createBannerAd();
         }
-        textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/lg.ttf"));
+        title.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/lg.ttf"));
         next.setTypeface(myCustomFont);
         next2.setTypeface(myCustomFont);
         next3.setTypeface(myCustomFont);
@@ -408,40 +408,40 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         float dpWidth = width/density;
 
         // Larger text on tablet-sized screens
-        int fontSize = 18;
-        int level = 24;
+        int countSize = 18;
+        int titleSize = 24;
 
         // The smaller side is used so that rotating the device does not change the chosen size. At
         // 720 dp and above the title is 40 and the count 34. From 600 dp it is 33 and 24, and
         // below that 24 and 18.
         if (Math.min(dpWidth, dpHeight) >= 720) {
-            fontSize = 34;
-            level = 40;
+            countSize = 34;
+            titleSize = 40;
         }
         else {
             if (Math.min(dpWidth, dpHeight) >= 600) {
-                fontSize = 24;
-                level = 33;
+                countSize = 24;
+                titleSize = 33;
             }
         }
 
-        // level is passed as fontSize1 (the title) and fontSize as fontSize2 (the count), so the
-        // title line is always the larger one. The last argument is the button position, not the
-        // quiz id.
-        SetUpButton(getString(R.string.ssd) + " 1",getString(R.string.dw) + " ", next, level, fontSize, 1);
-        SetUpButton(getString(R.string.ssd) + " 2",getString(R.string.dw) + " ", next2, level, fontSize, 2);
-        SetUpButton(getString(R.string.ssd) + " 3",getString(R.string.dw) + " ", next3, level, fontSize, 3);
-        SetUpButton(getString(R.string.ssd) + " 4",getString(R.string.dw) + " ", next4, level, fontSize, 4);
-        SetUpButton(getString(R.string.ssd) + " 5",getString(R.string.dw) + " ", next5, level, fontSize, 5);
-        SetUpButton(getString(R.string.ssd) + " 6",getString(R.string.dw) + " ", next6, level, fontSize, 6);
-        SetUpButton(getString(R.string.ssd) + " 7",getString(R.string.dw) + " ", next7, level, fontSize, 7);
-        SetUpButton(getString(R.string.ssd) + " 8",getString(R.string.dw) + " ", next8, level, fontSize, 8);
-        SetUpButton(getString(R.string.ssd) + " 9",getString(R.string.dw) + " ", next9, level, fontSize, 9);
-        SetUpButton(getString(R.string.ssd) + " 10",getString(R.string.dw) + " ", next10, level, fontSize, 10);
-        SetUpButton(getString(R.string.ssd) + " 11",getString(R.string.dw) + " ", next11, level, fontSize, 11);
-        SetUpButton(getString(R.string.ssd) + " 12",getString(R.string.dw) + " ", next12, level, fontSize, 12);
-        SetUpButton(getString(R.string.ssd) + " 13",getString(R.string.dw) + " ", next13, level, fontSize, 13);
-        SetUpButton(getString(R.string.ssd) + " 14",getString(R.string.dw) + " ", next14, level, fontSize, 14);
+        // titleSize is passed as fontSize1 (the title) and countSize as fontSize2 (the count), so
+        // the title line is always the larger one. The last argument is the button position, not
+        // the quiz id.
+        SetUpButton(getString(R.string.ssd) + " 1",getString(R.string.dw) + " ", next, titleSize, countSize, 1);
+        SetUpButton(getString(R.string.ssd) + " 2",getString(R.string.dw) + " ", next2, titleSize, countSize, 2);
+        SetUpButton(getString(R.string.ssd) + " 3",getString(R.string.dw) + " ", next3, titleSize, countSize, 3);
+        SetUpButton(getString(R.string.ssd) + " 4",getString(R.string.dw) + " ", next4, titleSize, countSize, 4);
+        SetUpButton(getString(R.string.ssd) + " 5",getString(R.string.dw) + " ", next5, titleSize, countSize, 5);
+        SetUpButton(getString(R.string.ssd) + " 6",getString(R.string.dw) + " ", next6, titleSize, countSize, 6);
+        SetUpButton(getString(R.string.ssd) + " 7",getString(R.string.dw) + " ", next7, titleSize, countSize, 7);
+        SetUpButton(getString(R.string.ssd) + " 8",getString(R.string.dw) + " ", next8, titleSize, countSize, 8);
+        SetUpButton(getString(R.string.ssd) + " 9",getString(R.string.dw) + " ", next9, titleSize, countSize, 9);
+        SetUpButton(getString(R.string.ssd) + " 10",getString(R.string.dw) + " ", next10, titleSize, countSize, 10);
+        SetUpButton(getString(R.string.ssd) + " 11",getString(R.string.dw) + " ", next11, titleSize, countSize, 11);
+        SetUpButton(getString(R.string.ssd) + " 12",getString(R.string.dw) + " ", next12, titleSize, countSize, 12);
+        SetUpButton(getString(R.string.ssd) + " 13",getString(R.string.dw) + " ", next13, titleSize, countSize, 13);
+        SetUpButton(getString(R.string.ssd) + " 14",getString(R.string.dw) + " ", next14, titleSize, countSize, 14);
     }
 
     /**
