@@ -96,7 +96,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
 
         Bundle extras = getIntent().getExtras();
 
-        final String age = extras != null ? extras.getString("age", "") : "";
+        final String playerTwosName = extras != null ? extras.getString("age", "") : "";
         final String name = extras != null ? extras.getString("name", "") : "";
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/lg.ttf");
@@ -111,8 +111,8 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
-        int size1 = 30;
-        int size2 = 18;
+        int titleSize = 30;
+        int subtitleSize = 18;
 
         // Define screen size
         float densityDpi = displayMetrics.density;
@@ -123,19 +123,19 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         // Determine screen size and apply corresponding sizes
         if (smallestWidth >= 720) {
             // TABLET (Large 10" screen)
-            size1 = 45;
-            size2 = 37;
+            titleSize = 45;
+            subtitleSize = 37;
         } else if (smallestWidth >= 600) {
             // TABLET (Small 7" screen)
-            size1 = 37;
-            size2 = 27;
+            titleSize = 37;
+            subtitleSize = 27;
         } else {
             // Normal mobile phones
-            size1 = 30;
-            size2 = 18;
+            titleSize = 30;
+            subtitleSize = 18;
         }
 
-        SetUpButton(getString(R.string.normal), getString(R.string.e), t1, size1, size2, 1);
+        SetUpButton(getString(R.string.normal), getString(R.string.e), t1, titleSize, subtitleSize, 1);
         // The second button's text depends on pro state, so it is built here and rebuilt whenever
         // pro state changes.
         refreshLockedCategoryText();
@@ -151,7 +151,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
             editor.putString("gamemode", "kids");
             editor.apply();
             Intent level = new Intent(MainActivity2.this, LevelSelect.class);
-            level.putExtra("age", age);
+            level.putExtra("age", playerTwosName);
             level.putExtra("name", name);
             startActivity(level);
         });
@@ -161,18 +161,18 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
                 showStandardPaywall();
                 return;
             }
-            openProCategory(age, name);
+            openProCategory(playerTwosName, name);
         });
 
         refreshRevenueCatAccess(true);
     }
 
-    private void openProCategory(String age, String name) {
+    private void openProCategory(String playerTwosName, String name) {
         editor.putString("gamemode", "pro");
         editor.apply();
 
         Intent level = new Intent(MainActivity2.this, LevelSelect.class);
-        level.putExtra("age", age);
+        level.putExtra("age", playerTwosName);
         level.putExtra("name", name);
         startActivity(level);
     }
@@ -390,9 +390,9 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
 
         // This holds the adaptive banner height converted from dp to pixels, and it is used as the
         // view's height.
-        int widthPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
+        int heightPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
         params.gravity = Gravity.BOTTOM;
         adView.setLayoutParams(params);
         adView.setExtraParameter("adaptive_banner", "true");
@@ -434,26 +434,26 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
-    public void SetUpButton(String s1, String s2, TextView t, int size1, int size2, int val) {
+    public void SetUpButton(String title, String subtitle, TextView button, int titleSize, int subtitleSize, int val) {
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/om.ttf");
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
         // Title
-        SpannableString str2 = new SpannableString(s1 + "\n");
+        SpannableString str2 = new SpannableString(title + "\n");
         // AbsoluteSizeSpan with dip=true treats the sizes as dp. The trailing newline puts the
         // subtext on its own line.
-        str2.setSpan(new AbsoluteSizeSpan(size1, true), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str2.setSpan(new AbsoluteSizeSpan(titleSize, true), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(str2);
 
         // Subtext
-        SpannableString str = new SpannableString(s2);
+        SpannableString str = new SpannableString(subtitle);
         str.setSpan(new Lol(tf), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new AbsoluteSizeSpan(size2, true), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new AbsoluteSizeSpan(subtitleSize, true), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(str);
 
-        t.setText(ssb, TextView.BufferType.SPANNABLE);
+        button.setText(ssb, TextView.BufferType.SPANNABLE);
     }
 
     @Override
