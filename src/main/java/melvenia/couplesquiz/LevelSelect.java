@@ -537,9 +537,9 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         spannableString.append(levelString);
 
         SpannableString countString = new SpannableString(quizCountLabel);
-        // Only the count line gets the Lol span built from om.ttf. The title keeps the button's
-        // typeface set in onCreate.
-        countString.setSpan(new Lol(font), 0, countString.length(), 0);
+        // Only the count line gets the CustomTypefaceSpan built from om.ttf. The title keeps the
+        // button's typeface set in onCreate.
+        countString.setSpan(new CustomTypefaceSpan(font), 0, countString.length(), 0);
         countString.setSpan(new AbsoluteSizeSpan(fontSize2, true), 0, countString.length(), 0);
 
         spannableString.append(countString);

@@ -449,7 +449,7 @@ public class MainActivity2 extends AppCompatActivity implements MaxAdViewAdListe
 
         // Subtext
         SpannableString str = new SpannableString(subtitle);
-        str.setSpan(new Lol(tf), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new CustomTypefaceSpan(tf), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new AbsoluteSizeSpan(subtitleSize, true), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(str);
 

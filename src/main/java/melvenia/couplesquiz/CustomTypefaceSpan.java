@@ -7,10 +7,10 @@ import android.text.style.MetricAffectingSpan;
 /**
  * Span for a button's count line: draws and measures its text in the given typeface.
  */
-public class Lol extends MetricAffectingSpan {
+public class CustomTypefaceSpan extends MetricAffectingSpan {
     private final Typeface typeface;
 
-    public Lol(Typeface typeface) {
+    public CustomTypefaceSpan(Typeface typeface) {
         this.typeface = typeface;
     }
 
