@@ -1147,8 +1147,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             {
 
                 Analytics.trackEvent("NoEndAd");
-                final SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this);
-                final SharedPreferences.Editor editor = sharedPreferences1.edit();
+                final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+                final SharedPreferences.Editor editor = sharedPreferences.edit();
                 // commit writes synchronously, so "noAd" is stored before End is started.
                 editor.putBoolean("noAd", true);
                 editor.commit();
